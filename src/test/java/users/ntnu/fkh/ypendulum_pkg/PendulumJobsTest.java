@@ -27,9 +27,9 @@ class PendulumJobsTest {
   }
 
   private static void play(ypendulum m, double until) throws InterruptedException {
-    edt(m._view.playPauseButton::doClick);
+    edt(view(m).playPauseButton::doClick);
     waitFor(() -> m.t >= until);
-    edt(m._view.playPauseButton::doClick);
+    edt(view(m).playPauseButton::doClick);
   }
 
   @Test

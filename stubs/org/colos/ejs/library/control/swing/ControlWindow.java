@@ -36,7 +36,7 @@ public abstract class ControlWindow extends ControlElement {
 
   protected void show(boolean visible) {
     if (visible && keepHidden) {
-      waiting.add(this);
+      if (!waiting.contains(this)) waiting.add(this);
       return;
     }
     GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
