@@ -74,6 +74,7 @@ public class ypendulum extends Model {
     DecimalFormat _theDecimalFormat = (DecimalFormat) _theNumberFormat;
     DecimalFormatSymbols _theDecimalFormatSymbols = _theDecimalFormat.getDecimalFormatSymbols();
     _theDecimalFormatSymbols.setDecimalSeparator('.');
+    _theDecimalFormat.setDecimalFormatSymbols(_theDecimalFormatSymbols);
   }
 
     _simulation = new ypendulumSimulation (this,_name,_frame,_codebase,_independentView);
@@ -122,7 +123,7 @@ public class ypendulum extends Model {
       for (int i=0; i<args.length; i++) {
         if (args[i].equals("-_lookAndFeel")) {
           i++;
-          lfClassName = args[i]; // the next argument contains the name
+          if (i<args.length) lfClassName = args[i]; // the next argument contains the name
         }
         else if (args[i].equals("-_decorateWindows"))     decorated = true;
         else if (args[i].equals("-_doNotDecorateWindows")) decorated = false;
