@@ -50,6 +50,10 @@ class StartsTest {
     return Arrays.hashCode(((DataBufferInt) image.getRaster().getDataBuffer()).getData());
   }
 
+  private static JButton button(JComponent pane, String image) {
+    return find(pane, JButton.class).stream().filter(b -> b.getIcon() != null && icon(b).endsWith(image)).findFirst().get();
+  }
+
   @Test
   void modelPaneWorksInTheCallersWindow() throws Exception {
     JFrame host = new JFrame("Host");
@@ -61,8 +65,7 @@ class StartsTest {
     });
     assertNull(programFrame());
     DrawingPanel3D panel = find(pane, DrawingPanel3D.class).get(0);
-    JButton play = find(pane, JButton.class).stream().filter(b -> b.getIcon() != null && icon(b).endsWith("play.gif")).findFirst().get();
-    JButton reset = find(pane, JButton.class).stream().filter(b -> b.getIcon() != null && icon(b).endsWith("reset.gif")).findFirst().get();
+    JButton play = button(pane, "play.gif"), reset = button(pane, "reset.gif");
     int atRest = picture(panel);
     edt(play::doClick);
     waitFor(() -> picture(panel) != atRest);

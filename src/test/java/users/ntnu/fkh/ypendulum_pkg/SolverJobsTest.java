@@ -6,6 +6,7 @@ import static users.ntnu.fkh.ypendulum_pkg.Pendulum.*;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.function.Consumer;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -24,6 +25,15 @@ class SolverJobsTest {
   @AfterEach
   void close() { closeAll(); }
 
+  /** {c1, c2, w1, w2} at t = 2 from the reset values, by RK4 in steps small enough to be exact here. */
+  private static final double[] AT_TWO = reference();
+
+  private static double[] reference() {
+    double[] s = {Math.PI / 12, Math.PI / 24, 0, 0.1};
+    for (int i = 0; i < 8000; i++) s = rk4(s, 2.5e-4, 10, 10, 20);
+    return s;
+  }
+
   /** The largest error in {c1, c2, w1, w2} at t = 2, stepping at dt from the reset values with that solver. */
   private static double error(ypendulum m, String solver, double dt) {
     m._reset();
@@ -31,11 +41,9 @@ class SolverJobsTest {
     m.dt = dt;
     for (int i = 0; i < Math.round(2 / dt); i++) m._stepModel();
     assertEquals(2, m.t, 1e-9);
-    double[] s = {Math.PI / 12, Math.PI / 24, 0, 0.1};
-    for (int i = 0; i < 8000; i++) s = rk4(s, 2.5e-4, 10, 10, 20);
     double[] got = {m.c1, m.c2, m.w1, m.w2};
     double max = 0;
-    for (int i = 0; i < 4; i++) max = Math.max(max, Math.abs(got[i] - s[i]));
+    for (int i = 0; i < 4; i++) max = Math.max(max, Math.abs(got[i] - AT_TWO[i]));
     return max;
   }
 
@@ -54,17 +62,19 @@ class SolverJobsTest {
     }
   }
 
-  private static String stderr(Executable action) throws Throwable {
-    PrintStream saved = System.err;
+  /** What the action prints to a standard stream: saved is the stream, and set replaces it. */
+  private static String printed(PrintStream saved, Consumer<PrintStream> set, Executable action) throws Throwable {
     ByteArrayOutputStream text = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(text, true));
+    set.accept(new PrintStream(text, true));
     try {
       action.execute();
     } finally {
-      System.setErr(saved);
+      set.accept(saved);
     }
     return text.toString();
   }
+
+  private static String stderr(Executable action) throws Throwable { return printed(System.err, System::setErr, action); }
 
   @Test
   void solverByClassAndUnknownNames() throws Throwable {
@@ -103,12 +113,7 @@ class SolverJobsTest {
     m._setPageEnabled("關係式", true);
     m._updateModel();
     assertEquals(10 * Math.sin(m.c1), m.y, 1e-12);
-    PrintStream saved = System.out;
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(out, true));
-    m._setPageEnabled("Other", true);
-    System.setOut(saved);
-    assertTrue(out.toString().contains("Page not found: Other"));
+    assertTrue(printed(System.out, System::setOut, () -> m._setPageEnabled("Other", true)).contains("Page not found: Other"));
   }
 
   private static JDialog dialog() {
