@@ -278,7 +278,7 @@ public class ypendulum extends Model {
     zmin = -range/2.0;
     zmax = range/2.0;
     size = range/80.0;
-    pi = 3.141592653589793;
+    pi = Math.PI;
     stroke = 2.0;
     h0 = zmax;
     h1 = zmax;
@@ -685,7 +685,7 @@ public void _setPageEnabled (String _pageName,boolean _enable) {
     public double zmin = -range/2.0;
     public double zmax = range/2.0;
     public double size = range/80.0;
-    public double pi = 3.141592653589793;
+    public double pi = Math.PI;
     public double stroke = 2.0;
     public int npt;
     public double h0 = zmax;
