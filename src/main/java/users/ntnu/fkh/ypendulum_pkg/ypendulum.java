@@ -2,7 +2,6 @@ package users.ntnu.fkh.ypendulum_pkg;
 
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -135,7 +134,6 @@ public class ypendulum extends Model {
     ResourceLoader.addSearchPath(ypendulum._getModelDirectory());
     String path = "D:/EJS_5.0/bin/config/"; // standard path to config files
     boolean pathSet = false;
-    boolean isOspEjs = false;
     try {
       String launcherArg = System.getProperty("org.osp.launcher");
       if ("true".equals(launcherArg)) OSPRuntime.setLauncherMode(true); 
@@ -144,7 +142,7 @@ public class ypendulum extends Model {
     // Each system property is optional, and a missing value or unparsable screen number is
     // ignored. The library path ends up set either way.
     try {
-      if (System.getProperty("osp_ejs")!=null) { isOspEjs = true; Simulation.setPathToLibrary(path); pathSet=true; }
+      if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary(path); pathSet=true; }
     } catch(Exception exc) { } // ignore
     try {
       EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
@@ -496,10 +494,7 @@ public class ypendulum extends Model {
       __state = new double[5];
       __pushState();
       try {
-        Class<?>[] parameterTypes = new Class<?>[]{};
-        Object[] parameterValues = new Object[]{};
-        Constructor<?> constructor = __solverClass.getDeclaredConstructor(parameterTypes);
-        __solver = (SolverEngine) constructor.newInstance(parameterValues);
+        __solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
       } catch (Exception exc) {
         exc.printStackTrace();
       }
@@ -533,7 +528,6 @@ public class ypendulum extends Model {
 	  __eventSolver.setEstimateFirstStep (false);
 	  __eventSolver.setEnableExceptions (false);
 	  __eventSolver.setTolerances(1.0E-5,1.0E-5);
-      ;
       __mustReinitialize = true;
       __mustInitialize = false;
     }
@@ -641,7 +635,6 @@ public class ypendulum extends Model {
       double c2_ = state[ind++];
       double w1_ = state[ind++];
       double w2_ = state[ind++];
-      double t_  = state[ind++];
       ind=0;
       rate[ind++] = w1_;
       rate[ind++] = w2_;
