@@ -1,4 +1,4 @@
-// Example page (job 10): hosts the simulation as an applet; its name=value arguments are the page's parameters.
+// Example page: hosts the simulation as an applet; its name=value arguments are the page's parameters.
 package examples;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Example host (job 9): a program of its own that shows the simulation's pane in its own window.
+// Example host: a program of its own that shows the simulation's pane in its own window.
 package examples;
 
 import javax.swing.JFrame;

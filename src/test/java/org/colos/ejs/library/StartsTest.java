@@ -29,7 +29,7 @@ import org.opensourcephysics.drawing3d.DrawingPanel3D;
 import users.ntnu.fkh.ypendulum_pkg.Pendulum;
 import users.ntnu.fkh.ypendulum_pkg.ypendulum;
 
-/** Jobs 9 to 13: embedding, applet, command-line options, locale, description pages. */
+/** Embedding, applet, command-line options, locale, description pages. */
 class StartsTest {
   @AfterEach
   void close() { closeAll(); }

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing3d.Element;
 
-/** Jobs 1 to 5: start, play and pause, reset, the two lengths, the floor trail. */
+/** Start, play and pause, reset, the two lengths, the floor trail. */
 class PendulumJobsTest {
   @AfterEach
   void close() { closeAll(); }

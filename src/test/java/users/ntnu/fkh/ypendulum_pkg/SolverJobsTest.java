@@ -18,7 +18,7 @@ import org.junit.jupiter.api.function.Executable;
 import org.opensourcephysics.numerics.ode_solvers.InterpolatorEventSolver;
 import org.opensourcephysics.numerics.ode_solvers.rk.Euler;
 
-/** Jobs 6, 7, 8 and 14: solvers by name, page switches, solver errors, model helpers. */
+/** Solvers by name, page switches, solver errors, model helpers. */
 class SolverJobsTest {
   private static final String PACKAGE = "org.opensourcephysics.numerics.ode_solvers.";
 
