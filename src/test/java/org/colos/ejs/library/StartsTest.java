@@ -15,7 +15,6 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
-import javax.swing.border.TitledBorder;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
@@ -73,7 +72,7 @@ class StartsTest {
     assertEquals(atRest, picture(panel));
     JSliderDouble slider = find(pane, JSliderDouble.class).get(0);
     edt(() -> slider.setValue(0));
-    assertEquals("Hup=0.75", ((TitledBorder) slider.getBorder()).getTitle());
+    assertEquals("Hup=0.75", title(slider));
     assertNotEquals(atRest, picture(panel));
   }
 
@@ -130,7 +129,7 @@ class StartsTest {
     simulation.setLocaleItem(LocaleItem.getLocaleItem("fr"), false);
     assertEquals("Cadre", frame.getTitle());
     assertEquals("effacer", clear.getText());
-    assertEquals("Hup=10.00", ((TitledBorder) ((JComponent) element(m, "slider")).getBorder()).getTitle());
+    assertEquals("Hup=10.00", title((JComponent) element(m, "slider")));
     simulation.setLocaleItem(LocaleItem.getLocaleItem("_default_"), false);
     assertEquals("Frame", frame.getTitle());
     assertEquals("clear", clear.getText());

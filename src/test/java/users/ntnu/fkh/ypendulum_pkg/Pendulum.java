@@ -11,7 +11,9 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 /** Starts the program as main does, and acts on it as a user does: on the Swing event thread. */
 public final class Pendulum {
@@ -51,6 +53,8 @@ public final class Pendulum {
   }
 
   public static String icon(AbstractButton button) { return ((ImageIcon) button.getIcon()).getDescription(); }
+
+  public static String title(JComponent c) { return ((TitledBorder) c.getBorder()).getTitle(); }
 
   public static <T> List<T> find(Component component, Class<T> type) {
     List<T> found = new ArrayList<>();

@@ -7,9 +7,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.util.List;
 
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -19,8 +17,6 @@ import org.opensourcephysics.drawing3d.Element;
 class PendulumJobsTest {
   @AfterEach
   void close() { closeAll(); }
-
-  static String title(JComponent c) { return ((TitledBorder) c.getBorder()).getTitle(); }
 
   private static void assertEnd(Element e, double... xyz) {
     for (int i = 0; i < 3; i++) assertEquals(xyz[i], e.position[i] + e.size[i], 1e-9);
